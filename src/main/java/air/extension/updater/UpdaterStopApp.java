@@ -1,0 +1,42 @@
+package air.extension.updater;
+
+import android.app.ActivityManager;
+import android.app.Service;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import java.util.List;
+
+/**
+ * Runs the same kill loop as UpdaterRestart, without launching anything afterwards.
+ */
+public class UpdaterStopApp implements FREFunction {
+	public static final String NAME = "UpdaterStopApp";
+		
+	@Override
+	public FREObject call(FREContext context, FREObject[] passedArgs) {
+		FREObject result = null;					
+		UpdaterCtx updater = (UpdaterCtx) context;
+		try {
+			// With no argument this throws, and the call returns null.
+			FREObject fro = passedArgs[0];
+			String updateFile = fro.getAsString();
+				// Kill every running process except the one named by the argument
+				ActivityManager manager = (ActivityManager) updater.getActivity().getSystemService(Service.ACTIVITY_SERVICE);
+				List<ActivityManager.RunningAppProcessInfo> activityes = manager.getRunningAppProcesses();
+				for(int i = 0; i < activityes.size(); i++) {
+					if(activityes.get(i).processName.equals(updateFile)) {
+						}else {
+							android.os.Process.killProcess(activityes.get(i).pid);
+						}
+					}
+			// True only means the loop finished, not that any process was ended.
+			result = FREObject.newObject(true);
+		} catch (Exception e) {
+			return result;
+		}		
+		return result;
+	}
+}
