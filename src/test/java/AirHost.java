@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowProcess;
 /**
  * Does the AIR runtime's part for one call, under Robolectric as the Android host: loads the
  * extension named by -Dext, calls its function -Dfn with -Dargs, and prints what came back and what
- * the device did. -Dprocs=name:pid,... and -Dlaunchers=package/class,... set the device's state.
+ * the device did. -Dprocs=name:pid,... and -Dlaunchers=package/class,... set the device's state; the
+ * caller's own process runs too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirHost {
@@ -32,6 +33,7 @@ public class AirHost {
 	public void run() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		List<RunningAppProcessInfo> procs = new ArrayList<RunningAppProcessInfo>();
+		procs.add(new RunningAppProcessInfo(activity.getPackageName(), android.os.Process.myPid(), null));
 		for (String proc : list("procs")) {
 			String[] nameAndPid = proc.split(":");
 			procs.add(new RunningAppProcessInfo(nameAndPid[0], Integer.parseInt(nameAndPid[1]), null));

@@ -27,13 +27,13 @@ public class UpdaterRestart implements FREFunction {
 			// With no argument this throws, and the call returns null.
 			FREObject fro = passedArgs[0];
 			String updateFile = fro.getAsString();
-				// Kill every running process except the one named by the argument
+				// Kill every running process except the one named by the argument and the caller's own
 				ActivityManager manager = (ActivityManager) updater.getActivity().getSystemService(Service.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningAppProcessInfo> activityes = manager.getRunningAppProcesses();
 				for(int i = 0; i < activityes.size(); i++) {
 					// The spared process is matched by exact, case-sensitive name, while the
 					// launcher lookup below ignores case.
-					if(activityes.get(i).processName.equals(updateFile)) {
+					if(activityes.get(i).processName.equals(updateFile) || activityes.get(i).pid == android.os.Process.myPid()) {
 						}else {
 							android.os.Process.killProcess(activityes.get(i).pid);
 						}

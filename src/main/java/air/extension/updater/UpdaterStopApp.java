@@ -23,11 +23,11 @@ public class UpdaterStopApp implements FREFunction {
 			// With no argument this throws, and the call returns null.
 			FREObject fro = passedArgs[0];
 			String updateFile = fro.getAsString();
-				// Kill every running process except the one named by the argument
+				// Kill every running process except the one named by the argument and the caller's own
 				ActivityManager manager = (ActivityManager) updater.getActivity().getSystemService(Service.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningAppProcessInfo> activityes = manager.getRunningAppProcesses();
 				for(int i = 0; i < activityes.size(); i++) {
-					if(activityes.get(i).processName.equals(updateFile)) {
+					if(activityes.get(i).processName.equals(updateFile) || activityes.get(i).pid == android.os.Process.myPid()) {
 						}else {
 							android.os.Process.killProcess(activityes.get(i).pid);
 						}

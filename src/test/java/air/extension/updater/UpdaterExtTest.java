@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Process;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -39,7 +40,8 @@ public class UpdaterExtTest {
 		context.setActivity(activity);
 		shadowOf(activity.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(
 				new RunningAppProcessInfo("air.wohnserver", 4001, null),
-				new RunningAppProcessInfo("com.example.other", 4002, null)));
+				new RunningAppProcessInfo("com.example.other", 4002, null),
+				new RunningAppProcessInfo(activity.getPackageName(), Process.myPid(), null)));
 	}
 
 	private FREObject call(String name, String arg) {
@@ -62,13 +64,14 @@ public class UpdaterExtTest {
 	}
 
 	@Test
-	public void restartKillsTheOthersAndStartsTheNamedPackagesLauncher() throws Exception {
+	public void restartKillsTheOthersButItselfAndStartsTheNamedPackagesLauncher() throws Exception {
 		addLauncher(new ComponentName("air.wohnserver", "air.wohnserver.AppEntry"));
 		addLauncher(new ComponentName("com.example.other", "com.example.other.Main"));
 
 		assertTrue(call(UpdaterRestart.NAME, "air.wohnserver").getAsBool());
 		assertTrue(ShadowProcess.wasKilled(4002));
 		assertFalse(ShadowProcess.wasKilled(4001));
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(new ComponentName("air.wohnserver", "air.wohnserver.AppEntry"), started.getComponent());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
@@ -76,10 +79,11 @@ public class UpdaterExtTest {
 	}
 
 	@Test
-	public void stopAppKillsTheOthersAndStartsNothing() {
+	public void stopAppKillsTheOthersButItselfAndStartsNothing() {
 		assertTrue(call(UpdaterStopApp.NAME, "air.wohnserver").getAsBool());
 		assertTrue(ShadowProcess.wasKilled(4002));
 		assertFalse(ShadowProcess.wasKilled(4001));
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
