@@ -26,16 +26,16 @@ public class UpdaterRestart implements FREFunction {
 		try {
 			// With no argument this throws, and the call returns null.
 			FREObject fro = passedArgs[0];
-			String updateFile = fro.getAsString();
+			String packageName = fro.getAsString();
 				// Kill every running process except the one named by the argument and the caller's own
 				ActivityManager manager = (ActivityManager) updater.getActivity().getSystemService(Service.ACTIVITY_SERVICE);
-				List<ActivityManager.RunningAppProcessInfo> activityes = manager.getRunningAppProcesses();
-				for(int i = 0; i < activityes.size(); i++) {
+				List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+				for(int i = 0; i < processes.size(); i++) {
 					// The spared process is matched by exact, case-sensitive name, while the
 					// launcher lookup below ignores case.
-					if(activityes.get(i).processName.equals(updateFile) || activityes.get(i).pid == android.os.Process.myPid()) {
+					if(processes.get(i).processName.equals(packageName) || processes.get(i).pid == android.os.Process.myPid()) {
 						}else {
-							android.os.Process.killProcess(activityes.get(i).pid);
+							android.os.Process.killProcess(processes.get(i).pid);
 						}
 					}
 
@@ -48,7 +48,7 @@ public class UpdaterRestart implements FREFunction {
 	            for (ResolveInfo info : resolveInfoList) {
 	                // Every launcher activity of a matching package is started, so a package with
 	                // several gets several starts.
-	                if (info.activityInfo.packageName.equalsIgnoreCase(updateFile)) {
+	                if (info.activityInfo.packageName.equalsIgnoreCase(packageName)) {
 	                	launchComponent(
 	                		info.activityInfo.packageName, info.activityInfo.name, updater);
 	                	result = FREObject.newObject(true);

@@ -22,14 +22,14 @@ public class UpdaterStopApp implements FREFunction {
 		try {
 			// With no argument this throws, and the call returns null.
 			FREObject fro = passedArgs[0];
-			String updateFile = fro.getAsString();
+			String packageName = fro.getAsString();
 				// Kill every running process except the one named by the argument and the caller's own
 				ActivityManager manager = (ActivityManager) updater.getActivity().getSystemService(Service.ACTIVITY_SERVICE);
-				List<ActivityManager.RunningAppProcessInfo> activityes = manager.getRunningAppProcesses();
-				for(int i = 0; i < activityes.size(); i++) {
-					if(activityes.get(i).processName.equals(updateFile) || activityes.get(i).pid == android.os.Process.myPid()) {
+				List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+				for(int i = 0; i < processes.size(); i++) {
+					if(processes.get(i).processName.equals(packageName) || processes.get(i).pid == android.os.Process.myPid()) {
 						}else {
-							android.os.Process.killProcess(activityes.get(i).pid);
+							android.os.Process.killProcess(processes.get(i).pid);
 						}
 					}
 			// True only means the loop finished, not that any process was ended.

@@ -18,9 +18,9 @@ public class vibraDo implements FREFunction {
 			FREObject fro = passedArgs[0];
 			// The value goes to Vibrator.vibrate as milliseconds, so 500 vibrates for half a
 			// second.
-			int Duration = fro.getAsInt();
+			int duration = fro.getAsInt();
 				Vibrator vibrator = (Vibrator)vibra.getActivity().getSystemService(Context.VIBRATOR_SERVICE);			 
-				vibrator.vibrate(Duration);
+				vibrator.vibrate(duration);
 			result = FREObject.newObject(true);
 		} catch (Exception e) {
 			return result;
