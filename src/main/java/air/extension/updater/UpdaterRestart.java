@@ -25,8 +25,7 @@ public class UpdaterRestart implements FREFunction {
 		UpdaterCtx updater = (UpdaterCtx) context;
 		try {
 			// With no argument this throws, and the call returns null.
-			FREObject fro = passedArgs[0];
-			String packageName = fro.getAsString();
+			String packageName = passedArgs[0].getAsString();
 				// Kill every running process except the one named by the argument and the caller's own
 				ActivityManager manager = (ActivityManager) updater.getActivity().getSystemService(Service.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();

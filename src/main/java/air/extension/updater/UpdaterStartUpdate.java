@@ -16,8 +16,7 @@ public class UpdaterStartUpdate implements FREFunction {
 		FREObject result = null;					
 		UpdaterCtx updater = (UpdaterCtx) context;
 		try {
-			FREObject fro = passedArgs[0];
-			String updateFile = fro.getAsString();
+			String updateFile = passedArgs[0].getAsString();
 			
 			// A missing file gives false; null means an exception, such as a missing argument or a
 			// failed start.

@@ -15,10 +15,9 @@ public class vibraDo implements FREFunction {
 		FREObject result = null;					
 		vibraCtx vibra = (vibraCtx) context;
 		try {
-			FREObject fro = passedArgs[0];
 			// The value goes to Vibrator.vibrate as milliseconds, so 500 vibrates for half a
 			// second.
-			int duration = fro.getAsInt();
+			int duration = passedArgs[0].getAsInt();
 				Vibrator vibrator = (Vibrator)vibra.getActivity().getSystemService(Context.VIBRATOR_SERVICE);			 
 				vibrator.vibrate(duration);
 			result = FREObject.newObject(true);
