@@ -40,7 +40,7 @@ public class UpdaterRestart implements FREFunction {
 
 	            Intent intent = new Intent(Intent.ACTION_MAIN);
 	            intent.addCategory(Intent.CATEGORY_LAUNCHER);
-	            intent.addFlags(0x10000);	            
+	            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);	            
 	            
 	            // Launch the launcher activity of the named package
 	            List<ResolveInfo> resolveInfoList = updater.getActivity().getPackageManager().queryIntentActivities(intent, 0);	            
